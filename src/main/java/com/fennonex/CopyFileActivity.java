@@ -1,0 +1,174 @@
+package com.fennonex;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+
+import com.fennonex.utils.Logger;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * 类描述 : 解压资源数据包<br>
+ */
+public class CopyFileActivity extends Activity {
+
+	private ProgressDialog progressDialog;
+
+	private String fileName = "ccdata";
+	private String key = "state";
+	private String noticeTitle = "游戏提示";
+	private String noticeMsg = "第一次进入需要解压数据，请稍后...";
+	private boolean once = false;
+
+	private String da = "$$Da";
+	private String sd = "$$Sd";
+	private String pack = "$$pack";
+
+	private String assetsData = "data.cfbe";
+	private String assetsObb = "obb.cfbe";
+
+	/**
+	 * 数据解压完成后记录状态并进入欢迎页.<br>
+	 */
+	Handler mHandler = new Handler() {
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putBoolean(key, true).commit();
+			startWelcome();
+		}
+	};
+	
+	private void startWelcome() {
+		Intent intent = new Intent();
+		intent.setClass(this, WelcomeActivity.class);
+		startActivity(intent);
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		try {
+            List<String> list = Arrays.asList(getAssets().list(""));
+            if (!list.contains(assetsData) && !list.contains(assetsObb)) {
+				startWelcome();
+				return;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+		once = getSharedPreferences(fileName, Context.MODE_PRIVATE).getBoolean(key, false);
+		if (once) {
+			startWelcome();
+		} else {
+			progressDialog = new ProgressDialog(this);
+			progressDialog.setProgress(0);
+			progressDialog.setProgress(1);
+			progressDialog.setTitle(noticeTitle);
+			progressDialog.setMessage(noticeMsg);
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+			new Thread() {
+				@Override
+				public void run() {
+					super.run();
+					ccplaydata();
+					Message msg = new Message();
+					mHandler.sendMessage(msg);
+				}
+			}.start();
+		}
+	}
+
+	public String getPath(String str) {
+		String path = str.replace(da, "/data/data");
+		path = path.replace(sd, Environment.getExternalStorageDirectory().toString());
+		path = path.replace(pack, this.getPackageName());
+		return path;
+	}
+
+	private void ccplaydata() {
+		copyfile(da + "/" + pack + "/", assetsData);
+		copyfile(sd + "/", assetsObb);
+	}
+
+	private void copyfile(final String targetDir, final String fileName) {
+		
+		AssetManager am = getAssets();	
+		String targetDir1 = getPath(targetDir);	
+		
+		File targetdirPath = new File(targetDir1);
+		if(!targetdirPath.exists()){
+			targetdirPath.mkdirs();
+		}
+		
+		try {
+			InputStream is = am.open(fileName);	
+			ZipInputStream ins = new ZipInputStream(is);		
+			
+			try {
+				while (true) {
+					ZipEntry ze = ins.getNextEntry();
+					if (ze == null)
+						break;
+
+					String newName = ze.getName();
+					File newFile = new File(targetDir1 + newName);
+					if (!newFile.exists()) {
+						if (ze.isDirectory()) {
+							newFile.mkdirs();
+						} else {
+							int len = 0;
+							int i = 2048;
+							byte[] arrayOfByte = new byte[i];
+							File localObject1 = new File(newFile.getParent());
+							if (!localObject1.exists())
+								localObject1.mkdirs();
+							FileOutputStream localFileOutputStream = new FileOutputStream(newFile);
+							BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(
+									localFileOutputStream, i);
+							while ((len = ins.read(arrayOfByte, 0, i)) != -1) {
+								localBufferedOutputStream.write(arrayOfByte, 0, len);
+							}
+							localBufferedOutputStream.flush();
+							localBufferedOutputStream.close();
+						}
+					}
+				}
+
+				ins.close();
+			} catch (Exception localException2) {
+				Logger.i("localException2:" + localException2.getLocalizedMessage());
+				localException2.printStackTrace();
+			}
+		} catch (Exception localException1) {
+			Logger.i("localException1:" + localException1.getLocalizedMessage());
+			localException1.printStackTrace();
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+	}
+	
+}
