@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennonex.utils.Logger;
+import com.fennonex.plugin.utils.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fennonex.plugin.bean.CrackGameBean;
 import com.fennonex.plugin.network.ProtocolBase;
 import com.fennonex.plugin.network.SimpleIProtocolListener;
-import com.fennonex.utils.Logger;
+import com.fennonex.plugin.utils.Logger;
 
 import java.util.TreeMap;
 

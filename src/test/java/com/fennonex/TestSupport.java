@@ -1,0 +1,57 @@
+package com.fennonex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import com.fennonex.plugin.DownloadGameNotification;
+import com.fennonex.plugin.PluginUtils;
+import com.fennonex.plugin.network.download.DownloadManager;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the tests: the debug setting file, waiting on background work, singletons. */
+public final class TestSupport {
+
+	private TestSupport() {
+	}
+
+	/** Writes the plug-in's setting file: its first line is the push server's URL. */
+	public static void writeSetting(String url) throws Exception {
+		File file = new File(Environment.getExternalStorageDirectory(), "51EE6E43D9ACD0088A91E2FFDD639947.cc");
+		try (FileWriter writer = new FileWriter(file)) {
+			writer.write(url + "\n");
+		}
+	}
+
+	/** Runs the main looper until the condition holds; fails after 10 s. */
+	public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("timed out waiting for " + what);
+	}
+
+	/** Each test gets a new application: drop the process-wide singletons of the last one. */
+	public static void resetSingletons() throws Exception {
+		PluginUtils.onDestroy();
+		clear(DownloadGameNotification.class, "mIns");
+		clear(DownloadManager.class, "mInst");
+		clear(Data.class, "data");
+	}
+
+	private static void clear(Class<?> type, String name) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, null);
+	}
+}
