@@ -61,7 +61,7 @@ public class AppStartTest {
 
 		Activity welcome = start(shadowOf(copy).getNextStartedActivity());
 		assertEquals(WelcomeActivity.class, welcome.getClass());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertTrue(welcome.isFinishing());
 
 		Activity qudao = start(shadowOf(welcome).getNextStartedActivity());

@@ -41,6 +41,14 @@ public final class TestSupport {
 		throw new AssertionError("timed out waiting for " + what);
 	}
 
+	/** Lets background work that might still come run for a second. */
+	public static void settle() throws InterruptedException {
+		for (int i = 0; i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
 	/** Each test gets a new application: drop the process-wide singletons of the last one. */
 	public static void resetSingletons() throws Exception {
 		PluginUtils.onDestroy();
