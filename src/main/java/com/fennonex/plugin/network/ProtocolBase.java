@@ -23,14 +23,12 @@ import org.json.JSONObject;
 public abstract class ProtocolBase<T> {
 
 	/** 网络或解析出错时的状态 */
-	public static final int STATE_ERROR = -1;
+	private static final int STATE_ERROR = -1;
 
-	protected Context mContext;
 	protected String mActionName;
 	private SimpleIProtocolListener<T> mListener;
 
 	public ProtocolBase(Context context, SimpleIProtocolListener<T> listener) {
-		mContext = context;
 		mListener = listener;
 	}
 

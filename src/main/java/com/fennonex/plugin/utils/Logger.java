@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class Logger {
 
-	public static final String TAG = "CRACK_SDK";
+	private static final String TAG = "CRACK_SDK";
 
 	public static boolean LOG_SWITCH = false;
 
