@@ -80,7 +80,10 @@ public class DownloadGameNotification implements IDownloadProgress {
 		NoticeUtils.getPicture(bean.iconUrl, file.getAbsolutePath(), new PictureAsyncTask.OnPictureAction() {
 			public void onLoadBitmap(Bitmap bm) {
 				bean.bitmap = bm;
-				onDownloadProgress(bean);
+				// 图标晚于下载结束到达时, 不再覆盖完成或失败的通知
+				if (bean.state == DownloadFileBean.STATE_DOWNLOADING) {
+					onDownloadProgress(bean);
+				}
 			}
 		});
 		int noticeId = bean.hashCode();
