@@ -66,8 +66,8 @@ public class AppStartTest {
 
 		Activity qudao = start(shadowOf(welcome).getNextStartedActivity());
 		assertEquals(QudaoActivity.class, qudao.getClass());
-		TestSupport.waitFor("channel splash", () -> shadowOf(qudao).peekNextStartedActivity() != null);
-		assertTrue(qudao.isFinishing());
+		// the splash's thread opens the game, then finishes: wait for the second step
+		TestSupport.waitFor("channel splash", qudao::isFinishing);
 
 		Activity game = start(shadowOf(qudao).getNextStartedActivity());
 		assertEquals(UnityPlayerActivity.class, game.getClass());
