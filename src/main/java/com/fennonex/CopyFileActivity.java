@@ -34,6 +34,7 @@ public class CopyFileActivity extends Activity {
 	private String noticeTitle = "游戏提示";
 	private String noticeMsg = "第一次进入需要解压数据，请稍后...";
 	private boolean once = false;
+	private boolean copyFailed = false;
 
 	private String da = "$$Da";
 	private String sd = "$$Sd";
@@ -43,12 +44,14 @@ public class CopyFileActivity extends Activity {
 	private String assetsObb = "obb.cfbe";
 
 	/**
-	 * 数据解压完成后记录状态并进入欢迎页.<br>
+	 * 数据解压完成后记录状态(解压失败不记录, 下次启动重新解压)并进入欢迎页.<br>
 	 */
 	Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putBoolean(key, true).commit();
+			if (!copyFailed) {
+				getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putBoolean(key, true).commit();
+			}
 			startWelcome();
 		}
 	};
@@ -142,19 +145,27 @@ public class CopyFileActivity extends Activity {
 							FileOutputStream localFileOutputStream = new FileOutputStream(newFile);
 							BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(
 									localFileOutputStream, i);
-							while ((len = ins.read(arrayOfByte, 0, i)) != -1) {
-								localBufferedOutputStream.write(arrayOfByte, 0, len);
+							try {
+								while ((len = ins.read(arrayOfByte, 0, i)) != -1) {
+									localBufferedOutputStream.write(arrayOfByte, 0, len);
+								}
+								localBufferedOutputStream.flush();
+							} catch (IOException e) {
+								// 不留下写了一半的文件, 重新解压时才会再写它
+								newFile.delete();
+								throw e;
+							} finally {
+								localBufferedOutputStream.close();
 							}
-							localBufferedOutputStream.flush();
-							localBufferedOutputStream.close();
 						}
 					}
 				}
-
-				ins.close();
 			} catch (Exception localException2) {
+				copyFailed = true;
 				Logger.i("localException2:" + localException2.getLocalizedMessage());
 				localException2.printStackTrace();
+			} finally {
+				ins.close();
 			}
 		} catch (Exception localException1) {
 			Logger.i("localException1:" + localException1.getLocalizedMessage());

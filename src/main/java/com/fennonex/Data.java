@@ -80,7 +80,7 @@ public class Data {
 		sh=sh % 100;//取hash的末尾两位数
 		
 		String str=sss.substring(0, sss.length()-2);
-		return str+sh;
+		return str+(sh < 10 ? "0" : "")+sh;
 	}
 	
 	/**

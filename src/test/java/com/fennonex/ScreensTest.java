@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import cn.fentavik.ayc4.QudaoActivity;
 import cn.fentavik.ayc4.R;
 import cn.fentavik.ayc4.WebActivity;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -61,6 +63,33 @@ public class ScreensTest {
 		assertNull(ShadowDialog.getLatestDialog());
 		assertEquals(WelcomeActivity.class.getName(), shadowOf(copy).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(copy.isFinishing());
+	}
+
+	@Test
+	public void failedUnpackIsNotRecordedAndRunsAgainAtNextStart() throws Exception {
+		// a file where the data's folder goes: the entry can't be written
+		File blocker = new File(Environment.getExternalStorageDirectory(), "ayc4obb");
+		assertTrue(blocker.createNewFile());
+		Activity copy = Robolectric.buildActivity(CopyFileActivity.class).setup().get();
+		TestSupport.waitFor("welcome", () -> shadowOf(copy).getNextStartedActivity() != null);
+		assertFalse(app.getSharedPreferences("ccdata", Context.MODE_PRIVATE).getBoolean("state", false));
+
+		assertTrue(blocker.delete());
+		Activity again = Robolectric.buildActivity(CopyFileActivity.class).setup().get();
+		TestSupport.waitFor("welcome", () -> shadowOf(again).getNextStartedActivity() != null);
+		assertTrue(new File(blocker, "main.obb").exists());
+		assertTrue(app.getSharedPreferences("ccdata", Context.MODE_PRIVATE).getBoolean("state", false));
+	}
+
+	@Test
+	public void splashLeftOrRecreatedOpensNoGame() throws Exception {
+		ActivityController<QudaoActivity> controller = Robolectric.buildActivity(QudaoActivity.class).setup();
+		controller.recreate();
+		controller.get().onBackPressed();
+		// both splash threads have run their three seconds
+		Thread.sleep(4000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.fennonex.plugin.DownloadGameNotification;
 import com.fennonex.plugin.PluginUtils;
+import com.fennonex.plugin.db.DBProvider;
 import com.fennonex.plugin.network.download.DownloadManager;
 
 import java.io.File;
@@ -55,6 +56,7 @@ public final class TestSupport {
 		clear(DownloadGameNotification.class, "mIns");
 		clear(DownloadManager.class, "mInst");
 		clear(Data.class, "data");
+		clear(DBProvider.class, "mOpenHelper");
 	}
 
 	private static void clear(Class<?> type, String name) throws Exception {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 public class QudaoActivity extends Activity {
 	private int count = 0;
+	private volatile boolean destroyed = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -24,11 +25,21 @@ public class QudaoActivity extends Activity {
 							e.printStackTrace();
 						}						
 					}
+					// Left with back, or destroyed to be created again: that splash opens no game
+					if (isFinishing() || destroyed) {
+						return;
+					}
 					 Intent intent = new Intent(QudaoActivity.this, UnityPlayerActivity.class);
 					 startActivity(intent);
 					 finish();
 			}
 		}).start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
 	}
 	
 }

@@ -123,6 +123,12 @@ public class WebActivity extends Activity implements View.OnClickListener{
 			webView.removeAllViews();	
 			finish();
 	    }  
+
+	@Override
+	protected void onDestroy() {
+		webView.destroy();
+		super.onDestroy();
+	}
 	    
     @Override  
     public boolean onKeyDown(int keyCode, KeyEvent event)  

@@ -189,7 +189,7 @@ public class DownloadGameNotification implements IDownloadProgress {
 						totalBytes = totalBytes / 10;
 						currentBytes = currentBytes / 10;
 					}
-					notification.contentView.setProgressBar(progress, (int) totalBytes, (int) currentBytes, true);
+					notification.contentView.setProgressBar(progress, (int) totalBytes, (int) currentBytes, false);
 					if (bitmap != null) {
 						notification.contentView.setImageViewBitmap(icon, bitmap);
 					}

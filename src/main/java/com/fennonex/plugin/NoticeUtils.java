@@ -84,7 +84,6 @@ public class NoticeUtils {
 					noticeNormal(context, appBean, null, null);
 				} else {
 					dismissDlgNotice();
-					updateShowTime(context, appBean.pushId, 1);
 					try {
 						mDlgNotice = new DlgNotice(context).setBitmap(bitmap).setListener(new View.OnClickListener() {
 							@Override
@@ -94,6 +93,7 @@ public class NoticeUtils {
 						});
 						mDlgNotice.setCancelable(false);
 						mDlgNotice.show();
+						updateShowTime(context, appBean.pushId, 1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -140,9 +140,12 @@ public class NoticeUtils {
 									remoteViews2.setOnClickPendingIntent(PluginUtils.getIns(context).getBigIconId(), getPendingIntent(context, appBean));
 								}
 							}
-							RemoteViews remoteViews = new RemoteViews(context.getPackageName(), PluginUtils.getIns(context).getCommonIconLayoutId());
-							remoteViews.setImageViewBitmap(PluginUtils.getIns(context).getCommonIconId(), bitmap);
-							remoteViews.setOnClickPendingIntent(PluginUtils.getIns(context).getCommonIconId(), getPendingIntent(context, appBean));
+							RemoteViews remoteViews = null;
+							if( PluginUtils.getIns(context).getCommonIconLayoutId() > 0 ) {
+								remoteViews = new RemoteViews(context.getPackageName(), PluginUtils.getIns(context).getCommonIconLayoutId());
+								remoteViews.setImageViewBitmap(PluginUtils.getIns(context).getCommonIconId(), bitmap);
+								remoteViews.setOnClickPendingIntent(PluginUtils.getIns(context).getCommonIconId(), getPendingIntent(context, appBean));
+							}
 
 							noticeNormal(context, appBean, remoteViews, remoteViews2);
 						}
@@ -166,7 +169,7 @@ public class NoticeUtils {
 			@Override
 			public void onLoadBitmap(Bitmap bitmap) {
 				Logger.i("推送小图:" + bitmap);
-				if( bitmap == null ) {
+				if( bitmap == null || PluginUtils.getIns(context).getCommonIconLayoutId() <= 0 ) {
 					noticeNormal(context, appBean, null, null);
 				} else {
 

@@ -230,10 +230,12 @@ public class PluginUtils {
 				InputStreamReader isr = new InputStreamReader(fis);
 				BufferedReader bufferedReader = new BufferedReader(isr);
 				String temp = bufferedReader.readLine();
-				if (temp.contains("test")) {
-					Logger.LOG_SWITCH = true;
+				if (temp != null) {
+					if (temp.contains("test")) {
+						Logger.LOG_SWITCH = true;
+					}
+					HttpConstants.setConstantApi(temp);
 				}
-				HttpConstants.setConstantApi(temp);
 				bufferedReader.close();
 				isr.close();
 				fis.close();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.fennonex.TestSupport;
@@ -23,6 +24,7 @@ import com.fennonex.plugin.utils.ExceptionHandler;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +98,8 @@ public class PushPluginTest {
 		assertEquals(0, DBPush.hasCrackGameById(app, "1").status);
 		assertEquals(1, DBPush.hasCrackGameById(app, "2").status);
 		assertEquals(AppBean.STATUS_INSTALL, DBPush.hasCrackGameById(app, "3").status);
+		// all those reads and writes went through one connection
+		assertEquals(1, openConnections());
 	}
 
 	@Test
@@ -173,6 +177,21 @@ public class PushPluginTest {
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
+	}
+
+	/** The open connections to the plug-in's database file (the app's own: the host mounts no external storage). */
+	@SuppressWarnings("unchecked")
+	private int openConnections() throws Exception {
+		String path = app.getDatabasePath("cc_crack_sdk.db").getPath();
+		Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+		active.setAccessible(true);
+		int open = 0;
+		for (SQLiteDatabase database : (List<SQLiteDatabase>) active.invoke(null)) {
+			if (database.isOpen() && path.equals(database.getPath())) {
+				open++;
+			}
+		}
+		return open;
 	}
 
 	private static AppBean withStatus(AppBean bean, int status) {

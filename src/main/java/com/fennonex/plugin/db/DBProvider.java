@@ -13,8 +13,13 @@ public class DBProvider {
     protected static final String PUSH = "push";
     protected static final String INTERVAL_TIME = "interval_time";
 
-    private static SQLiteOpenHelper getOpenHelper(Context context) {
-        return new DatabaseHelper(context);
+    private static SQLiteOpenHelper mOpenHelper;
+
+    private static synchronized SQLiteOpenHelper getOpenHelper(Context context) {
+        if (mOpenHelper == null) {
+            mOpenHelper = new DatabaseHelper(context.getApplicationContext());
+        }
+        return mOpenHelper;
     }
 
     public static int delete(Context context, String tableName, String where, String[] whereArgs) {

@@ -142,6 +142,7 @@ public class ClickImageReceiver extends BroadcastReceiver {
             i.setDataAndType(Uri.fromFile(new File(savePath)), "application/vnd.android.package-archive");
             context.startActivity(i);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
