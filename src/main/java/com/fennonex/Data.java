@@ -3,7 +3,7 @@ package com.fennonex;
 import android.content.Context;
 import android.util.Log;
 
-import com.bumeng.onlineconfig.OnlineConfigAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 public class Data {
 

@@ -3,10 +3,10 @@ package com.fennonex;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bdataeye.DCAccount;
-import com.bdataeye.DCAgent;
-import com.bumeng.analytics.MobclickAgent;
-import com.bumeng.onlineconfig.OnlineConfigAgent;
+import com.dataeye.DCAccount;
+import com.dataeye.DCAgent;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 /**
  * 类描述 : 统计工具类,集成了所需要统计的所有第三方jar包<br>
@@ -39,7 +39,7 @@ public class TCAgent {
 		DCAccount.login();//登陆
 		DCAgent.onEvent(id);
 		//融合
-		com.btendcloud.tenddata.TCAgent.onEvent(act, id);
+		com.tendcloud.tenddata.TCAgent.onEvent(act, id);
 		//友盟
 		MobclickAgent.onEvent(act, id);
 		
@@ -51,7 +51,7 @@ public class TCAgent {
 		DCAccount.login();//登陆
 		DCAgent.onEvent(id,msg);
 		//融合
-		com.btendcloud.tenddata.TCAgent.onEvent(act, id,msg);
+		com.tendcloud.tenddata.TCAgent.onEvent(act, id,msg);
 		//友盟
 		MobclickAgent.onEvent(act, id, msg);
 		
@@ -61,7 +61,7 @@ public class TCAgent {
 		//拓客
 		DCAgent.onPause(act);
 		//融合
-		com.btendcloud.tenddata.TCAgent.onPause(act);
+		com.tendcloud.tenddata.TCAgent.onPause(act);
 		
 		//友盟
 		MobclickAgent.onPause(act);
@@ -71,7 +71,7 @@ public class TCAgent {
 		//拓客
 		DCAgent.onResume(act);
 		//融合
-		com.btendcloud.tenddata.TCAgent.onResume(act);
+		com.tendcloud.tenddata.TCAgent.onResume(act);
 		
 		//友盟
 		MobclickAgent.onResume(act);	

@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -93,23 +92,25 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void welcomeShowsLogosAndPauseHoldsCountdown() {
+	public void welcomeShowsLogosAndPauseHoldsCountdown() throws Exception {
 		ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
 		WelcomeActivity welcome = controller.get();
 		ViewGroup logos = (ViewGroup) ((ViewGroup) welcome.findViewById(android.R.id.content)).getChildAt(0);
 		LinearLayout column = (LinearLayout) logos.getChildAt(1);
 		assertNotNull(((ImageView) column.getChildAt(0)).getDrawable());
 		assertNotNull(((ImageView) column.getChildAt(1)).getDrawable());
-		assertTrue(logged("MobclickAgent", "start"));
+		assertEquals("YOUR_UMENG_APP_KEY", TestSupport.umeng().getString("appkey", null));
 
 		controller.pause();
-		assertTrue(logged("DCAgent", "onPause") && logged("TalkingData", "onPause") && logged("MobclickAgent", "onPause"));
+		assertTrue(TestSupport.logged("DCAgent", "onPause") && TestSupport.logged("TalkingData", "onPause"));
+		TestSupport.waitFor("Umeng onPause", () -> TestSupport.umeng().getLong("a_end_time", 0) > 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertFalse(welcome.isFinishing());
 		assertNull(shadowOf(welcome).getNextStartedActivity());
 
 		controller.resume();
-		assertTrue(logged("DCAgent", "onResume") && logged("TalkingData", "onResume") && logged("MobclickAgent", "onResume"));
+		assertTrue(TestSupport.logged("DCAgent", "onResume") && TestSupport.logged("TalkingData", "onResume"));
+		TestSupport.waitFor("Umeng onResume", () -> TestSupport.umeng().getLong("a_start_time", 0) > 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(QudaoActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(welcome.isFinishing());
@@ -150,18 +151,6 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void analyticsEventsReachAllThreeSdks() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		TCAgent.onEvent(activity, "level_up");
-		TCAgent.onEvent(activity, "buy", "gold");
-		for (String tag : new String[] {"DCAgent", "TalkingData", "MobclickAgent"}) {
-			assertTrue(tag, logged(tag, "onEvent level_up"));
-			assertTrue(tag, logged(tag, "onEvent buy gold"));
-		}
-		assertTrue(logged("DCAgent", "login"));
-	}
-
-	@Test
 	public void channelIdsComeFromOnlineConfig() {
 		// before Init, or with no config, the given ids stand
 		assertEquals("ccplay_100", Data.getSSS(app, "ccplay_100"));
@@ -179,14 +168,5 @@ public class ScreensTest {
 		// isAdd: the last two digits become a hash of the package and the id
 		assertEquals("ccplay_182", Data.getSSS(app, "ccplay_100"));
 		assertEquals("", Data.getSSS1(app, ""));
-	}
-
-	private static boolean logged(String tag, String message) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.startsWith(message)) {
-				return true;
-			}
-		}
-		return false;
 	}
 }

@@ -2,6 +2,8 @@ package com.fennonex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -14,6 +16,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Shared steps of the tests: the debug setting file, waiting on background work, singletons. */
 public final class TestSupport {
@@ -63,5 +68,20 @@ public final class TestSupport {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, null);
+	}
+
+	/** Whether a log line of that tag starts with the message (the analytics stand-ins log what they get). */
+	public static boolean logged(String tag, String message) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.startsWith(message)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The real Umeng SDK keeps its state in these shared preferences. */
+	public static SharedPreferences umeng() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("umeng_general_config", Context.MODE_PRIVATE);
 	}
 }

@@ -2,7 +2,7 @@
  * Stand-in for the DataEye analytics SDK, which cannot be had here.
  * It records (logs) what it is given and sends nothing.
  */
-package com.bdataeye;
+package com.dataeye;
 
 import android.content.Context;
 import android.util.Log;

@@ -3,7 +3,7 @@
  * It fetches nothing: the parameters are those stored on the device in the shared
  * preferences file "online_config" (a test may set them); an unset one is "".
  */
-package com.bumeng.onlineconfig;
+package com.umeng.onlineconfig;
 
 import android.content.Context;
 import android.util.Log;

@@ -2,7 +2,7 @@
  * Stand-in for the TalkingData analytics SDK, which cannot be had here.
  * It records (logs) what it is given and sends nothing.
  */
-package com.btendcloud.tenddata;
+package com.tendcloud.tenddata;
 
 import android.content.Context;
 import android.util.Log;
