@@ -113,9 +113,9 @@ public class CopyFileActivity extends Activity {
 	private void copyfile(final String targetDir, final String fileName) {
 		
 		AssetManager am = getAssets();	
-		String targetDir1 = getPath(targetDir);	
+		String targetPath = getPath(targetDir);	
 		
-		File targetdirPath = new File(targetDir1);
+		File targetdirPath = new File(targetPath);
 		if(!targetdirPath.exists()){
 			targetdirPath.mkdirs();
 		}
@@ -131,45 +131,44 @@ public class CopyFileActivity extends Activity {
 						break;
 
 					String newName = ze.getName();
-					File newFile = new File(targetDir1 + newName);
+					File newFile = new File(targetPath + newName);
 					if (!newFile.exists()) {
 						if (ze.isDirectory()) {
 							newFile.mkdirs();
 						} else {
 							int len = 0;
-							int i = 2048;
-							byte[] arrayOfByte = new byte[i];
-							File localObject1 = new File(newFile.getParent());
-							if (!localObject1.exists())
-								localObject1.mkdirs();
-							FileOutputStream localFileOutputStream = new FileOutputStream(newFile);
-							BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(
-									localFileOutputStream, i);
+							int bufferSize = 2048;
+							byte[] buffer = new byte[bufferSize];
+							File parentDir = new File(newFile.getParent());
+							if (!parentDir.exists())
+								parentDir.mkdirs();
+							BufferedOutputStream out = new BufferedOutputStream(
+									new FileOutputStream(newFile), bufferSize);
 							try {
-								while ((len = ins.read(arrayOfByte, 0, i)) != -1) {
-									localBufferedOutputStream.write(arrayOfByte, 0, len);
+								while ((len = ins.read(buffer, 0, bufferSize)) != -1) {
+									out.write(buffer, 0, len);
 								}
-								localBufferedOutputStream.flush();
+								out.flush();
 							} catch (IOException e) {
 								// 不留下写了一半的文件, 重新解压时才会再写它
 								newFile.delete();
 								throw e;
 							} finally {
-								localBufferedOutputStream.close();
+								out.close();
 							}
 						}
 					}
 				}
-			} catch (Exception localException2) {
+			} catch (Exception e) {
 				copyFailed = true;
-				Logger.i("localException2:" + localException2.getLocalizedMessage());
-				localException2.printStackTrace();
+				Logger.i("unzip:" + e.getLocalizedMessage());
+				e.printStackTrace();
 			} finally {
 				ins.close();
 			}
-		} catch (Exception localException1) {
-			Logger.i("localException1:" + localException1.getLocalizedMessage());
-			localException1.printStackTrace();
+		} catch (Exception e) {
+			Logger.i("open:" + e.getLocalizedMessage());
+			e.printStackTrace();
 		}
 	}
 	

@@ -31,8 +31,7 @@ public class WelcomeActivity extends Activity {
 	private void addLayout(Context context) {
 		// 构建全屏界面
 		RelativeLayout rl = new RelativeLayout(context);
-		int color=android.R.color.white;
-		rl.setBackgroundResource(color);
+		rl.setBackgroundResource(android.R.color.white);
 		// 添加倒计时
 		mCountDownView = CountDownView.add2Layout(context, rl);
 		// 添加渠道logo垂直布局

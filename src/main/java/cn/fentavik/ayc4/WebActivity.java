@@ -25,8 +25,8 @@ public class WebActivity extends Activity implements View.OnClickListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notice_more);
-		webView=(WebView)findViewById(R.id.webview);
-		closeBtn = (ImageView)findViewById(R.id.main_adlayout_close_btn);
+		webView=findViewById(R.id.webview);
+		closeBtn = findViewById(R.id.main_adlayout_close_btn);
 		closeBtn.setOnClickListener(this);
 		// Null when the launching Intent has no "url" extra.
 		urlpath = getIntent().getStringExtra("url");	
@@ -72,14 +72,14 @@ public class WebActivity extends Activity implements View.OnClickListener{
      /**
       * Returns false, never throws, when there is no active network or any lookup step fails.
       */
-     public boolean is_can_internet(Context contextk)    
+     public boolean is_can_internet(Context context)    
      {		  
      		boolean flag = false;       
-     		ConnectivityManager manger;    
+     		ConnectivityManager manager;    
      		try
      			{      
-     				manger = (ConnectivityManager) contextk.getSystemService(Context.CONNECTIVITY_SERVICE);      
-     				NetworkInfo info = manger.getActiveNetworkInfo();     
+     				manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);      
+     				NetworkInfo info = manager.getActiveNetworkInfo();     
      				if (info != null && info.isConnected()) 
                     { 	
      					flag = true;       
