@@ -102,8 +102,7 @@ public class DownloadGameNotification implements IDownloadProgress {
 	@Override
 	public void onDownloadProgress(DownloadFileBean bean) {
 		String pushTitle = "正在下载：" + bean.apkName;
-		String pushContent = "";
-		pushContent = "当前下载进度:" + String.format("%.1f", bean.currentBytes * 100.0F / bean.totalBytes) + "%";
+		String pushContent = "当前下载进度:" + String.format("%.1f", bean.currentBytes * 100.0F / bean.totalBytes) + "%";
 		String pushTicket = pushTitle;
 		int noticeId = bean.hashCode();
 		try {
@@ -131,7 +130,7 @@ public class DownloadGameNotification implements IDownloadProgress {
 		} catch (Exception e) {
 		}
 		cancel(noticeId);
-		intent.putExtra("save_path", bean.savePath);
+		intent.putExtra(ClickImageReceiver.SAVE_PATH, bean.savePath);
 		notice(bean.url, pushTitle, pushContent, pushTicket, bean.currentBytes, bean.totalBytes, bean.bitmap, noticeId,
 				true, intent);
 		ClickImageReceiver.installApp(mContext, bean.savePath);
@@ -145,7 +144,7 @@ public class DownloadGameNotification implements IDownloadProgress {
 		String pushTicket = pushTitle;
 		Intent intent = new Intent();
 		intent.setAction(ClickImageReceiver.class.getName());
-		intent.putExtra("re_download", bean.url);
+		intent.putExtra(ClickImageReceiver.RE_DOWNLOAD, bean.url);
 		int noticeId = bean.hashCode();
 		try {
 			noticeId = Integer.parseInt(bean.pushId);

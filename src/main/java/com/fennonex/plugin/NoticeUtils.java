@@ -44,10 +44,10 @@ public class NoticeUtils {
 		Logger.i("show：----------------------------------------");
 		Logger.i("appBean.resourceType:" + appBean.resourceType);
 
-		if( "inside_game".equals(appBean.pushPosition) ) {
+		if( AppBean.INSIDE_GAME.equals(appBean.pushPosition) ) {
 			Logger.i("游戏内海报");
 			noticeDialog(context, appBean);
-		} else if ( "notice_large".equals(appBean.pushPosition) ) {
+		} else if ( AppBean.NOTICE_LARGE.equals(appBean.pushPosition) ) {
 			if( PluginUtils.getIns(context).getBigIconLayoutId() > 0 ) {
 				Logger.i("通知栏大海报");
 				noticeLargeIcon(context, appBean);
@@ -55,7 +55,7 @@ public class NoticeUtils {
 				Logger.i("通知栏小海报");
 				noticeDialog(context, appBean);
 			}
-		} else if( "notice_small".equals(appBean.pushPosition) ) {
+		} else if( AppBean.NOTICE_SMALL.equals(appBean.pushPosition) ) {
 			if( PluginUtils.getIns(context).getCommonIconLayoutId() > 0 ) {
 				Logger.i("通知栏小海报");
 				noticeCommonIcon(context, appBean);
@@ -63,7 +63,7 @@ public class NoticeUtils {
 				Logger.i("通知栏");
 				noticeNormal(context, appBean, null, null);
 			}
-		} else if( "notice_text".equals(appBean.pushPosition) ) {
+		} else if( AppBean.NOTICE_TEXT.equals(appBean.pushPosition) ) {
 			Logger.i("通知栏");
 			Logger.i(appBean.pushTitle);
 			noticeNormal(context, appBean, null, null);
@@ -93,7 +93,7 @@ public class NoticeUtils {
 						});
 						mDlgNotice.setCancelable(false);
 						mDlgNotice.show();
-						updateShowTime(context, appBean.pushId, 1);
+						updateShowTime(context, appBean.pushId, AppBean.STATUS_SHOW_END);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -132,12 +132,12 @@ public class NoticeUtils {
 						@Override
 						public void onLoadBitmap(Bitmap bitmap) {
 							Logger.i("游戏内海报--小海报:" + bitmap);
-							RemoteViews remoteViews2 = null;
+							RemoteViews bigRemoteViews = null;
 							if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ) {
 								if( bigPic != null ) {
-									remoteViews2 = new RemoteViews(context.getPackageName(), PluginUtils.getIns(context).getBigIconLayoutId());
-									remoteViews2.setImageViewBitmap(PluginUtils.getIns(context).getBigIconId(), bigPic);
-									remoteViews2.setOnClickPendingIntent(PluginUtils.getIns(context).getBigIconId(), getPendingIntent(context, appBean));
+									bigRemoteViews = new RemoteViews(context.getPackageName(), PluginUtils.getIns(context).getBigIconLayoutId());
+									bigRemoteViews.setImageViewBitmap(PluginUtils.getIns(context).getBigIconId(), bigPic);
+									bigRemoteViews.setOnClickPendingIntent(PluginUtils.getIns(context).getBigIconId(), getPendingIntent(context, appBean));
 								}
 							}
 							RemoteViews remoteViews = null;
@@ -147,7 +147,7 @@ public class NoticeUtils {
 								remoteViews.setOnClickPendingIntent(PluginUtils.getIns(context).getCommonIconId(), getPendingIntent(context, appBean));
 							}
 
-							noticeNormal(context, appBean, remoteViews, remoteViews2);
+							noticeNormal(context, appBean, remoteViews, bigRemoteViews);
 						}
 					});
 				}
@@ -183,7 +183,7 @@ public class NoticeUtils {
 		});
 	}
 
-	public static void noticeNormal( final Context context, final AppBean appBean, final RemoteViews remoteViews, final RemoteViews remoteViews2 ) {
+	public static void noticeNormal( final Context context, final AppBean appBean, final RemoteViews remoteViews, final RemoteViews bigRemoteViews ) {
 
 		Logger.i("noticeNormal：----------------------------------------");
 
@@ -201,19 +201,19 @@ public class NoticeUtils {
 					}
 				}
 
-				show(context, appBean, remoteViews, remoteViews2, bitmap);
+				show(context, appBean, remoteViews, bigRemoteViews, bitmap);
 			}
 		});
 	}
 
 	@SuppressLint("NewApi")
-	private static void show( final Context context, final AppBean appBean, final RemoteViews remoteViews, final RemoteViews remoteViews2, final Bitmap largeIcon ) {
+	private static void show( final Context context, final AppBean appBean, final RemoteViews remoteViews, final RemoteViews bigRemoteViews, final Bitmap largeIcon ) {
 
 		Logger.i("show：----------------------------------------");
 		Logger.i("推送标题:" + appBean.pushTitle);
 		Logger.i("推送内容:" + appBean.content);
 
-		updateShowTime(context, appBean.pushId, 1);
+		updateShowTime(context, appBean.pushId, AppBean.STATUS_SHOW_END);
 
 		Handler handler = PluginUtils.getIns(context).getHandler();
 		handler.postDelayed(new Runnable() {
@@ -236,8 +236,8 @@ public class NoticeUtils {
 				}
 
 				if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ) {
-					if( remoteViews2 != null ) {
-						notice.bigContentView = remoteViews2;
+					if( bigRemoteViews != null ) {
+						notice.bigContentView = bigRemoteViews;
 					}
 
 				}
@@ -271,8 +271,7 @@ public class NoticeUtils {
 		Logger.i("getIconPath：----------------------------------------");
 		File dir = new File(context.getFilesDir(), PICTURE_PATH);
 		dir.mkdirs();
-		File iconPath = new File(dir, pictureName);
-		return iconPath;
+		return new File(dir, pictureName);
 	}
 
 	@SuppressLint("NewApi")
@@ -298,7 +297,7 @@ public class NoticeUtils {
 	static void updateShowTime( Context context, String id, int state ) {
 		Logger.i("updateShowTime：----------------------------------------");
 		new ProtocolAddCrackGamePushCount(context, null)
-		.setAction("display_amount_add_one")
+		.setAction(ProtocolAddCrackGamePushCount.SHOW_PUSH)
 		.setResId(id)
 		.postRequest();
 		DBIntervalTime.updateShowTime(context, System.currentTimeMillis());
@@ -313,7 +312,7 @@ public class NoticeUtils {
 		Logger.i("getClickImageIntent：----------------------------------------");
 		Intent intent = new Intent();
         intent.setAction( ClickImageReceiver.class.getName());
-        intent.putExtra("data", appBean);
+        intent.putExtra(ClickImageReceiver.DATA, appBean);
         return intent;
     }
 	

@@ -122,11 +122,11 @@ public class PluginUtils {
 							 try {
 								PackageInfo packageInfo = context.getPackageManager().getPackageInfo(appBean.packageName, 0);
 								if( packageInfo != null ) {
-									appBean.status = 2;
+									appBean.status = AppBean.STATUS_INSTALL;
 								}
 							} catch (NameNotFoundException e) {
-								if( 2 == appBean.status ) {
-									appBean.status = 0;
+								if( AppBean.STATUS_INSTALL == appBean.status ) {
+									appBean.status = AppBean.STATUS_SHOW;
 								}
 							}
 							 
@@ -229,12 +229,12 @@ public class PluginUtils {
 				FileInputStream fis = new FileInputStream(filePath);
 				InputStreamReader isr = new InputStreamReader(fis);
 				BufferedReader bufferedReader = new BufferedReader(isr);
-				String temp = bufferedReader.readLine();
-				if (temp != null) {
-					if (temp.contains("test")) {
+				String url = bufferedReader.readLine();
+				if (url != null) {
+					if (url.contains("test")) {
 						Logger.LOG_SWITCH = true;
 					}
-					HttpConstants.setConstantApi(temp);
+					HttpConstants.setConstantApi(url);
 				}
 				bufferedReader.close();
 				isr.close();

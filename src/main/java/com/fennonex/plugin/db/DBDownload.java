@@ -62,7 +62,6 @@ public class DBDownload {
         values.put("state", bean.state);
         values.put("icon_url", bean.iconUrl);
         values.put("apk_name", bean.apkName);
-        values.put("current_bytes", bean.currentBytes);
         values.put("total_bytes", bean.totalBytes);
         values.put("destination_path", bean.savePath);
         values.put("try_count", bean.tryCount);
@@ -110,7 +109,7 @@ public class DBDownload {
         List<DownloadFileBean> beanList = new ArrayList<>();
         Cursor cursor = DBProvider.query(context, DBProvider.DOWNLOADS, null, "down_from = ? and state != ? and state != ? ",
                               new String[] { context.getPackageName(), String.valueOf
-                                      (3), String.valueOf
+                                      (DownloadFileBean.STATE_DOWNLOADED), String.valueOf
                                       (5) }, null);
         if (cursor != null) {
             for (int i = 0; i < cursor.getCount(); i++) {

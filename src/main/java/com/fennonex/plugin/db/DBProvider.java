@@ -24,9 +24,7 @@ public class DBProvider {
 
     public static int delete(Context context, String tableName, String where, String[] whereArgs) {
         SQLiteDatabase database = getOpenHelper(context).getWritableDatabase();
-        int count;
-        count = database.delete(tableName, where, whereArgs);
-        return count;
+        return database.delete(tableName, where, whereArgs);
     }
 
     public static void insert(Context context, String tableName, ContentValues initialValues) {
@@ -48,17 +46,13 @@ public class DBProvider {
 
         qb.setTables(tabName);
         final SQLiteDatabase db = getOpenHelper(context).getReadableDatabase();
-        Cursor ret = qb.query(db, projectionIn, selection, selectionArgs, groupBy, having, sort);
-        return ret;
+        return qb.query(db, projectionIn, selection, selectionArgs, groupBy, having, sort);
     }
 
     public static int update(Context context, String tabName, ContentValues values, String where, String[]
             whereArgs) {
         SQLiteDatabase database = getOpenHelper(context).getWritableDatabase();
-        int count;
-
-        count = database.update(tabName, values, where, whereArgs);
-        return count;
+        return database.update(tabName, values, where, whereArgs);
     }
 
     public static int bulkInsert(Context context, String tabName, ContentValues[] values) {

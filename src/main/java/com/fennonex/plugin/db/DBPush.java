@@ -15,7 +15,7 @@ public class DBPush {
 
     public static AppBean getCrackGame(Context context) {
         Cursor cursor = DBProvider.query(context, DBProvider.PUSH, null, "status = ?", new
-                String[] {String.valueOf (0)}, "time DESC ");
+                String[] {String.valueOf(AppBean.STATUS_SHOW)}, "time DESC ");
         AppBean appBean = null;
         if (cursor != null) {
             try {
@@ -69,7 +69,7 @@ public class DBPush {
 
     public static void updateCrackGame(Context context) {
         ContentValues values = new ContentValues();
-        values.put("status", 0);
+        values.put("status", AppBean.STATUS_SHOW);
         DBProvider.update(context, DBProvider.PUSH, values, "status = ? ", new String[] {String.valueOf(AppBean.STATUS_SHOW_END)});
     }
 

@@ -51,14 +51,14 @@ public class ClickImageReceiver extends BroadcastReceiver {
 
                 // 1：需要下载的应用
                 // 2：链接
-                if ("linked".equals(appBean.resourceType)) {
+                if (AppBean.TYPE_LINK.equals(appBean.resourceType)) {
                     try {
-                        Intent intent1 = Intent.parseUri(appBean.resourceTitle, Intent.URI_INTENT_SCHEME);
-                        intent1.addCategory(Intent.CATEGORY_BROWSABLE);
-                        intent1.setComponent(null);
-                        intent1.setSelector(null);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent1);
+                        Intent linkIntent = Intent.parseUri(appBean.resourceTitle, Intent.URI_INTENT_SCHEME);
+                        linkIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        linkIntent.setComponent(null);
+                        linkIntent.setSelector(null);
+                        linkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(linkIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -68,7 +68,7 @@ public class ClickImageReceiver extends BroadcastReceiver {
 
                     // 判断数据库，添加下载任务
                     DownloadFileBean downloadFileBean = DBDownload.hasDownloadByUrl(context, appBean.downloadUrl);
-                    if (downloadFileBean.state == 3 || downloadFileBean.state == 5) {
+                    if (downloadFileBean.state == DownloadFileBean.STATE_DOWNLOADED || downloadFileBean.state == 5) {
                         File file = new File(downloadFileBean.savePath);
                         if (file.exists()) {
                             installApp(context, downloadFileBean.savePath);

@@ -11,7 +11,7 @@ public class StatusBarUtils {
 	public static void collapseStatusBar(Context context) {
 		try {
 			Object statusBarManager = context.getSystemService("statusbar");
-			String method = Build.VERSION.SDK_INT >= 17 ? "collapsePanels" : "collapse";
+			String method = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? "collapsePanels" : "collapse";
 			statusBarManager.getClass().getMethod(method).invoke(statusBarManager);
 		} catch (Exception e) {
 			Logger.i("collapseStatusBar:" + e);
