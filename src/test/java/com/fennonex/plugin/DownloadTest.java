@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import pushserver.PushServer;
 
-/** Push click, download, Wi-Fi resume, install and take-over (jobs 10 to 14). */
+/** Push click, download, Wi-Fi resume, install and take-over. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

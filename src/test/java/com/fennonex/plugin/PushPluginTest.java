@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import pushserver.PushServer;
 
-/** Push fetch and show (jobs 8, 9) and the crash log (job 15), against the push server stand-in. */
+/** Push fetch and show and the crash log, against the push server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushPluginTest {
 
