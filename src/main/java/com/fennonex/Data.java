@@ -22,7 +22,7 @@ public class Data {
 		TalkingChannel = OnlineConfigAgent.getInstance().getConfigParams(act, "TalkingChannel");
 		String res=OnlineConfigAgent.getInstance().getConfigParams(act, "isAdd");
 		if (!res.equals("")) {
-			isAdd=res.equals("yes")?true:false;
+			isAdd=res.equals("yes");
 		}
 		Log.d("Data", "UmengId= " + UmengId + ",UmengChannel" + UmengChannel + ",TalkingDataId" + TalkingDataId + ",TalkingChannel" + TalkingChannel
 				+ ",isAdd" + isAdd);
@@ -47,7 +47,7 @@ public class Data {
 
 	}
 	public static boolean getisAdd() {
-		return data!=null?data.isAdd:false;
+		return data!=null&&data.isAdd;
 	}
 
 	public static void Init(Context con) {

@@ -39,7 +39,7 @@ public class WebActivity extends Activity implements View.OnClickListener{
 		{           	
 			// The WebView is set up and loaded only when a network is connected; otherwise the
 			// dialog is shown and the page stays empty.
-			if(judje_internet()!=false)
+			if(judje_internet())
 				{
 		    		webView.getSettings().setJavaScriptEnabled(true);   		
 		    		webView.getSettings().setDomStorageEnabled(true);  
@@ -94,7 +94,7 @@ public class WebActivity extends Activity implements View.OnClickListener{
      */
     public boolean judje_internet()
 	    {
-	    	if(is_can_internet(WebActivity.this)!=true)
+	    	if(!is_can_internet(WebActivity.this))
 		    	{
 			    	new AlertDialog.Builder(WebActivity.this)
 			        .setTitle("提示")
